@@ -83,7 +83,7 @@ public class Settings {
 		// /opt/app/app.properties stores /opt/app here, which gives /opt/app/data2.
 		settings.put(this.prefix+"directory.conf", dir);
 		// load prefix
-		load(null, file);
+		load(prefix, file);
 	}
 
 	/**
@@ -147,15 +147,15 @@ public class Settings {
 		isDir = false;
 		// A value counts as a path only if a separator comes after its first character: /opt/x
 		// does, /tmp does not. Values ending in .exe never count.
-		isDir = value.indexOf(slash) > 0 ? true : isDir;
-		isDir = value.indexOf("/") > 0 ? true : isDir;
+		isDir = value.indexOf(slash, 1) > 0 ? true : isDir;
+		isDir = value.indexOf("/", 1) > 0 ? true : isDir;
 		isDir = value.endsWith(".exe") ? false : isDir;
 		if(isDir){
 			// directory
 			String tmp = translateDirectory(value);
 			File f = toFile(tmp);
 			if(!f.exists() || !f.isFile()){
-				settings.put(prefix+param, value);
+				settings.put(prefix+param, tmp);
 			}else{
 				// Any path value that names an existing file stores the resolved path and loads
 				// that file as well. include.db.param=%conf%/db.properties loads the file with the
@@ -260,7 +260,7 @@ public class Settings {
 				index = value.indexOf("%", end + 1);
 			}
 			// END OF LINE
-			out.append(value.substring(start, value.length()));
+			out.append(value.substring(Math.min(start, value.length())));
 		}
 		return out.toString();
 	}
@@ -323,9 +323,9 @@ public class Settings {
 	}
 
 	private static String clearPrefix(String param, String prefix) {
-		// Every occurrence of prefix is removed, not only the leading one, and then one leading
-		// dot is dropped. With the prefix db, db.host turns into host.
-		String clearParam = param.replace(prefix, "");
+		// The leading prefix is removed, and then one leading dot is dropped. With the prefix db,
+		// db.host turns into host.
+		String clearParam = param.substring(prefix.length());
 		return clearParam.startsWith(".") ? clearParam.substring(1) : clearParam;
 	}
 	
