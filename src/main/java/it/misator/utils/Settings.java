@@ -82,8 +82,8 @@ public class Settings {
 		// Values such as %conf%/data2 resolve against this entry. A conf file at
 		// /opt/app/app.properties stores /opt/app here, which gives /opt/app/data2.
 		settings.put(this.prefix+"directory.conf", dir);
-		// load prefix
-		load(prefix, file);
+		// load prefix (without its trailing dot, which load adds)
+		load(prefix == null ? null : this.prefix.substring(0, this.prefix.length() - 1), file);
 	}
 
 	/**

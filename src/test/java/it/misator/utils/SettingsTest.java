@@ -53,6 +53,9 @@ public class SettingsTest {
 		Settings.getInstance().loadAll("app", new File(conf, "app.properties"));
 		// keys and %name% lookups share the prefix
 		assertEquals(conf.getAbsolutePath() + "/data2/log.txt", Settings.get("app.log"));
+		// a prefix written with its trailing dot gives the same keys
+		Settings.getInstance().loadAll("dot.", new File(conf, "app.properties"));
+		assertEquals(conf.getAbsolutePath() + "/data2/log.txt", Settings.get("dot.log"));
 	}
 
 	@Test
