@@ -1,5 +1,6 @@
 package it.misator.utils;
 
+import java.lang.reflect.Array;
 import java.math.BigDecimal;
 import java.sql.Date;
 import java.sql.Timestamp;
@@ -93,16 +94,16 @@ public class Converter {
 			return (Integer) value != 0;
 		}
 		if (value instanceof Long) {
-			return ((Long) value).intValue() != 0;
+			return ((Long) value).longValue() != 0;
 		}
 		if (value instanceof Float) {
-			return ((Float) value).intValue() != 0;
+			return ((Float) value).floatValue() != 0;
 		}
 		if (value instanceof Double) {
-			return ((Double) value).intValue() != 0;
+			return ((Double) value).doubleValue() != 0;
 		}
 		if (value instanceof BigDecimal) {
-			return ((BigDecimal) value).intValue() != 0;
+			return ((BigDecimal) value).signum() != 0;
 		}
 		if (value instanceof Timestamp) {
 			return DateHelper.isToday(toDate((Timestamp) value));
@@ -1209,7 +1210,7 @@ public class Converter {
 		String json = null;
 		if (value instanceof String || value instanceof StringBuffer) {
 			json = toString(value, "");
-			if (json.matches("^\\[.*\\]$|^\\{.*\\}$") == false) {
+			if (json.matches("(?s)^\\[.*\\]$|^\\{.*\\}$") == false) {
 				json = toJsonInner(value, def);
 			}
 		}
@@ -1238,10 +1239,13 @@ public class Converter {
 			return listToJson((List) value);
 		}
 		if (value.getClass().isArray()) {
-			return arrayToJson((Object[]) value);
+			return arrayToJson(value);
 		}
 		if (value instanceof Boolean) {
 			return toString(value);
+		}
+		if (value instanceof Byte) {
+			return value.toString();
 		}
 		if (value instanceof Short) {
 			return toString(value);
@@ -1299,7 +1303,7 @@ public class Converter {
 			if (sb.length() > 0) {
 				sb.append(",");
 			}
-			sb.append("\"").append(key).append("\"").append(":");
+			sb.append("\"").append(escape(String.valueOf(key))).append("\"").append(":");
 			sb.append(toJsonInner(map.get(key)));
 		}
 		sb.insert(0, "{").append("}");
@@ -1307,15 +1311,15 @@ public class Converter {
 	}
 
 	/**
-	 * Converte oggetto array di oggetti in stringa json.
+	 * Converte oggetto array, di oggetti o di tipi primitivi, in stringa json.
 	 *
-	 * @param array di oggetti da convertire
+	 * @param array di oggetti o di tipi primitivi da convertire
 	 * @return Stringa in formato json
 	 */
-	private static String arrayToJson(Object[] array) {
+	private static String arrayToJson(Object array) {
 		StringBuffer sb = new StringBuffer();
-		for (int i = 0; i < array.length; i++) {
-			Object o = array[i];
+		for (int i = 0; i < Array.getLength(array); i++) {
+			Object o = Array.get(array, i);
 			if (sb.length() > 0) {
 				sb.append(",");
 			}

@@ -103,17 +103,24 @@ public class FileSys {
 		// simple copy
 		else{
 			in = new FileInputStream(fileOrFolder1);
-			// The destination is truncated and overwritten. Its parent folder must already exist,
-			// otherwise FileOutputStream throws FileNotFoundException.
-			out = new FileOutputStream(fileOrFolder2);
-			// Copy the bits from input stream to output stream
-			buffer = new byte[1024];
-			// read returns -1 at end of file, which ends the loop.
-			while ((length = in.read(buffer)) > 0) {
-				out.write(buffer, 0, length);
+			out = null;
+			try{
+				// The destination is truncated and overwritten. Its parent folder must already exist,
+				// otherwise FileOutputStream throws FileNotFoundException.
+				out = new FileOutputStream(fileOrFolder2);
+				// Copy the bits from input stream to output stream
+				buffer = new byte[1024];
+				// read returns -1 at end of file, which ends the loop.
+				while ((length = in.read(buffer)) > 0) {
+					out.write(buffer, 0, length);
+				}
+			} finally{
+				// streams are closed on errors too
+				in.close();
+				if(out != null){
+					out.close();
+				}
 			}
-			in.close();
-			out.close();
 			copied++;
 		}
 		return copied;
@@ -593,6 +600,8 @@ public class FileSys {
 			
 			// READ
 			in = read(file);
+			// a file whose content could not be read is left as it is
+			if(in.length() == 0 && file.length() > 0) return file;
 			
 			// LOW
 			BufferedWriter writer = null;

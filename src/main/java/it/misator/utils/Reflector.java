@@ -107,6 +107,8 @@ public class Reflector {
 		Field[] fields=obj.getClass().getDeclaredFields();
 		// FIELDS
 		for(Field field : fields){
+			// static fields belong to the class, not to the object (an enum constant holds itself)
+			if(Modifier.isStatic(field.getModifiers())) continue;
 			try{
 				map.put(field.getName(),getValue(obj, field));
 			} catch (Exception e){}

@@ -95,7 +95,9 @@ public class Settings {
 	public void load(String key, File file) throws Exception{
 		// Prop
 		Properties properties = new Properties();
-		properties.load(new FileInputStream(file));
+		try(FileInputStream in = new FileInputStream(file)){
+			properties.load(in);
+		}
 		// Load
 		load(key, properties);
 	}

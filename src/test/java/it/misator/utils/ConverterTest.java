@@ -16,6 +16,8 @@ public class ConverterTest {
 	public static class Item {
 		public int count = 2;
 		private String label = "box";
+		// an enum constant holds itself in a static field
+		public Thread.State state = Thread.State.NEW;
 		public String getLabel(){ return label; }
 	}
 
@@ -99,6 +101,8 @@ public class ConverterTest {
 		String item = Converter.toJson(new Item());
 		assertTrue(item, item.contains("\"count\":2") && item.contains("\"label\":\"box\""));
 		assertEquals("[1,2]", Converter.toJson("[1,2]"));
+		assertEquals("{\n \"a\": 1\n}", Converter.toJson("{\n \"a\": 1\n}"));
+		assertEquals("[1,2]", Converter.toJson(new byte[]{1, 2}));
 		assertEquals("\"a\\tb\"", Converter.toJson("a\tb"));
 		// null gives JSON null or the default
 		assertEquals("null", Converter.toJson(null));
