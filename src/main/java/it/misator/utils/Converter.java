@@ -1424,12 +1424,12 @@ public class Converter {
 				break;
 			default:
 				if ((ch >= '\u0000' && ch <= '\u001F') || (ch >= '\u007F' && ch <= '\u009F') || (ch >= '\u2000' && ch <= '\u20FF')) {
-					String ss = Integer.toHexString(ch);
+					String hex = Integer.toHexString(ch);
 					sb.append("\\u");
-					for (int k = 0; k < 4 - ss.length(); k++) {
+					for (int k = 0; k < 4 - hex.length(); k++) {
 						sb.append('0');
 					}
-					sb.append(ss.toUpperCase());
+					sb.append(hex.toUpperCase());
 				}
 				else {
 					sb.append(ch);

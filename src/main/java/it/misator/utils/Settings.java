@@ -154,15 +154,15 @@ public class Settings {
 		isDir = value.endsWith(".exe") ? false : isDir;
 		if(isDir){
 			// directory
-			String tmp = translateDirectory(value);
-			File f = toFile(tmp);
+			String path = translateDirectory(value);
+			File f = toFile(path);
 			if(!f.exists() || !f.isFile()){
-				settings.put(prefix+param, tmp);
+				settings.put(prefix+param, path);
 			}else{
 				// Any path value that names an existing file stores the resolved path and loads
 				// that file as well. include.db.param=%conf%/db.properties loads the file with the
 				// prefix db, so its host key becomes db.host.
-				settings.put(prefix+param, tmp);
+				settings.put(prefix+param, path);
 				// resolve file
 				load(prefix+skip, f);
 			}
@@ -209,12 +209,12 @@ public class Settings {
 	 */
 	public static String get(String property){
 		// std get
-		String get = Settings.getInstance().getSetting(property);
-		if(get == null){
+		String value = Settings.getInstance().getSetting(property);
+		if(value == null){
 			// ex: Resource
-			if(property.startsWith(".")) get = Settings.getInstance().getSetting(property.substring(1));
+			if(property.startsWith(".")) value = Settings.getInstance().getSetting(property.substring(1));
 		}
-		return get;
+		return value;
 	}
 	
 	/**
@@ -364,9 +364,9 @@ public class Settings {
 		if(allProps.isEmpty()) return out;
 		// loop props
 		String value = null;
-		for(String rename : allProps){
-			if(rename.startsWith(property+".")|| rename.equals(property)){
-				value = getSetting(rename);
+		for(String param : allProps){
+			if(param.startsWith(property+".")|| param.equals(property)){
+				value = getSetting(param);
 				out.add(value);
 			}
 		}
@@ -385,11 +385,11 @@ public class Settings {
 		Set<String> allProps = settings.keySet();
 		if(property == null || allProps == null || allProps.isEmpty()) return out;
 		// loop props
-		for(String rename : allProps){
+		for(String param : allProps){
 			// Unlike getPropertyNames, the exact name also matches. The order follows the hash map
 			// and is not defined.
-			if(rename.startsWith(property+".")|| rename.equals(property)){
-				out.add(rename);
+			if(param.startsWith(property+".")|| param.equals(property)){
+				out.add(param);
 			}
 		}
 		return out;
