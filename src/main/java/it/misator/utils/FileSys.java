@@ -595,11 +595,8 @@ public class FileSys {
 	 */
 	public static File appendNewLine(File file, String lines) {
 		try {
-			// LOW
-			StringBuffer in = new StringBuffer();
-			
 			// READ
-			in = read(file);
+			StringBuffer in = read(file);
 			// a file whose content could not be read is left as it is
 			if(in.length() == 0 && file.length() > 0) return file;
 			

@@ -135,7 +135,6 @@ public class Settings {
 		boolean isDir = false;
 		// Filter
 		read = "";
-		skip = "";
 		point = param.indexOf(".");
 		// .
 		if(point > -1) read = param.substring(0, point);
@@ -146,7 +145,6 @@ public class Settings {
 		// param
 		if(read.equals("include") && skip.endsWith(".param")) skip =  skip.substring(0, skip.lastIndexOf("."));
 		// values with a separator after the first character are paths, except executables
-		isDir = false;
 		// A value counts as a path only if a separator comes after its first character: /opt/x
 		// does, /tmp does not. Values ending in .exe never count.
 		isDir = value.indexOf(slash, 1) > 0 ? true : isDir;
@@ -197,8 +195,7 @@ public class Settings {
 	 * @return String
 	 */
 	public synchronized String getSetting(String property){
-		String value = settings.get(property);
-		return value;
+		return settings.get(property);
 	}
 	
 	/**
@@ -250,11 +247,10 @@ public class Settings {
 			int index = value.indexOf("%");
 			while(index > -1){
 				out.append(value.substring(start, index));
-				int old = index;
 				end = value.indexOf("%", index+1);
 				// A % with no closing % takes the rest of the value as the name.
 				if(end == -1) end = value.length();
-				String key = value.substring(old + 1, end);
+				String key = value.substring(index + 1, end);
 				// Each %name% becomes the setting directory.name under the current load prefix.
 				String path = Settings.get(prefix+"directory."+key);
 				out.append(path);
@@ -363,11 +359,9 @@ public class Settings {
 		List<String> allProps = getSettingKeys(property);
 		if(allProps.isEmpty()) return out;
 		// loop props
-		String value = null;
 		for(String param : allProps){
 			if(param.startsWith(property+".")|| param.equals(property)){
-				value = getSetting(param);
-				out.add(value);
+				out.add(getSetting(param));
 			}
 		}
 		return out;
