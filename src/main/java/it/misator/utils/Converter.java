@@ -106,10 +106,10 @@ public class Converter {
 			return ((BigDecimal) value).signum() != 0;
 		}
 		if (value instanceof Timestamp) {
-			return DateHelper.isToday(toDate((Timestamp) value));
+			return DateHelper.isToday(toDate(value));
 		}
 		if (value instanceof Date) {
-			return DateHelper.isToday(toDate((Date) value));
+			return DateHelper.isToday(toDate(value));
 		}
 		if (value instanceof java.util.Date) {
 			return DateHelper.isToday((java.util.Date) value);
@@ -214,13 +214,13 @@ public class Converter {
 			return (char) ((BigDecimal) value).shortValue();
 		}
 		if (value instanceof Timestamp) {
-			return DateHelper.isToday(toDate((Timestamp) value)) ? '1' : '0';
+			return DateHelper.isToday(toDate(value)) ? '1' : '0';
 		}
 		if (value instanceof Date) {
-			return DateHelper.isToday(toDate((Date) value)) ? '1' : '0';
+			return DateHelper.isToday(toDate(value)) ? '1' : '0';
 		}
 		if (value instanceof java.util.Date) {
-			return DateHelper.isToday(toDate((java.util.Date) value)) ? '1' : '0';
+			return DateHelper.isToday(toDate(value)) ? '1' : '0';
 		}
 		return def;
 	}
@@ -247,40 +247,40 @@ public class Converter {
 			return def;
 		}
 		if (value instanceof Boolean) {
-			return ((Boolean) value).toString();
+			return value.toString();
 		}
 		if (value instanceof Character) {
-			return ((Character) value).toString();
+			return value.toString();
 		}
 		if (value instanceof String) {
 			return new String((String) value);
 		}
 		if (value instanceof StringBuffer) {
-			return ((StringBuffer) value).toString();
+			return value.toString();
 		}
 		if (value instanceof Short) {
-			return ((Short) value).toString();
+			return value.toString();
 		}
 		if (value instanceof Integer) {
-			return ((Integer) value).toString();
+			return value.toString();
 		}
 		if (value instanceof Long) {
-			return ((Long) value).toString();
+			return value.toString();
 		}
 		if (value instanceof Float) {
-			return ((Float) value).toString();
+			return value.toString();
 		}
 		if (value instanceof Double) {
-			return ((Double) value).toString();
+			return value.toString();
 		}
 		if (value instanceof BigDecimal) {
-			return ((BigDecimal) value).toString();
+			return value.toString();
 		}
 		if (value instanceof Timestamp) {
-			return DateHelper.format(toDate((Timestamp) value));
+			return DateHelper.format(toDate(value));
 		}
 		if (value instanceof Date) {
-			return DateHelper.format(toDate((Date) value));
+			return DateHelper.format(toDate(value));
 		}
 		if (value instanceof java.util.Date) {
 			return DateHelper.format((java.util.Date) value);
