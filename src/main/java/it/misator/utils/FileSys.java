@@ -18,7 +18,7 @@ import java.io.OutputStreamWriter;
 public class FileSys {
 	
 //=================
-// COPY => put or folder
+// COPY => file or folder
 //=================
 	/**
 	 * Copy from 1 to 2
