@@ -177,15 +177,11 @@ public class Settings {
 	 * @return
 	 */
 	public final static File toFile(String filename) throws Exception{
-		File file = null;
-		URL url = null;
 		String name = filename;
 		if(!name.startsWith("file:")) name = "file:"+name;
 		// Plain paths get the file: scheme, so both plain paths and file: URLs are accepted.
 		// URL.getFile does not decode, so %20 stays as written in the path.
-		url = new URL(name);
-		file = new File(url.getFile());
-		return file;
+		return new File(new URL(name).getFile());
 	}
 
 	/**
